@@ -500,6 +500,8 @@ public class DispMenu extends Activity {
         MenuItem item = menu.add("");
         item.setIcon(R.drawable.fav);
         item.setOnMenuItemClickListener(favouriteMenuListener).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        MenuItem infoItem = menu.add(R.string.info);
+        infoItem.setIntent(new Intent(this, com.obterex.adapters.Information.class));
         return super.onCreateOptionsMenu(menu);
     }
     /**

@@ -1,6 +1,7 @@
 package com.obterex.babyfoodrecipeshindi;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ContextMenu;
@@ -53,22 +54,8 @@ public class FavouriteRecipe extends Activity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Integer recipeType = types.get(position);
-                Intent i = new Intent();
-                // Favourites from categories 7, 8 and 10 open FortDetail1; all others open
-                // FortDetail.
-                if (recipeType == 7 || recipeType == 8 || recipeType == 10) {
-
-                    i.setClass(FavouriteRecipe.this, FortDetail1.class);
-                } else {
-                    i.setClass(FavouriteRecipe.this, FortDetail.class);
-                }
-                // The detail screen reads "lstpos" (position within the category), "position"
-                // (category type) and "lstval" (title).
-                i.putExtra("lstpos", positions.get(position));
-                i.putExtra("position", types.get(position));
-                i.putExtra("lstval", titles.get(position));
-                startActivity(i);
+                startActivity(detailIntent(FavouriteRecipe.this, types.get(position),
+                        positions.get(position), titles.get(position)));
 
             }
         });
@@ -87,6 +74,26 @@ public class FavouriteRecipe extends Activity {
             }
 
         });
+    }
+    /**
+     * The detail screen of one recipe, as the favourites list and the recipe list open it.
+     */
+    static Intent detailIntent(Context context, Integer recipeType, Integer listPosition, String title) {
+        Intent i = new Intent();
+        // Favourites from categories 7, 8 and 10 open FortDetail1; all others open
+        // FortDetail.
+        if (recipeType == 7 || recipeType == 8 || recipeType == 10) {
+
+            i.setClass(context, FortDetail1.class);
+        } else {
+            i.setClass(context, FortDetail.class);
+        }
+        // The detail screen reads "lstpos" (position within the category), "position"
+        // (category type) and "lstval" (title).
+        i.putExtra("lstpos", listPosition);
+        i.putExtra("position", recipeType);
+        i.putExtra("lstval", title);
+        return i;
     }
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v,
