@@ -1,6 +1,7 @@
 package com.obterex.babyfoodrecipeshindi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,7 +104,7 @@ public class MenuTest {
         menu.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(menu.getString(R.string.closemsg), shadowOf(dialog).getMessage().toString());
-        assertTrue(!menu.isFinishing());
+        assertFalse(menu.isFinishing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(menu.isFinishing());
