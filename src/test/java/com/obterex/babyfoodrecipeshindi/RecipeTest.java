@@ -35,16 +35,12 @@ public class RecipeTest {
     public void tappedEntriesListTheirTitlesAndOpenTheRightPage() {
         DispMenu menu = Robolectric.setupActivity(DispMenu.class);
         GridView grid = menu.findViewById(R.id.gridView1);
-        assertPageIntent(list(menu, grid, 3), FortDetail.class, 3, 1, "बेसन का चीला");
-        assertPageIntent(list(menu, grid, 7), FortDetail1.class, 7, 1, "पालक का सूप");
+        assertPageIntent(Screens.follow(RecipeList_Activity.class, menu, grid, 3), FortDetail.class, 3, 1, "बेसन का चीला");
+        assertPageIntent(Screens.follow(RecipeList_Activity.class, menu, grid, 7), FortDetail1.class, 7, 1, "पालक का सूप");
         RecipeList_Activity tips = Screens.follow(RecipeList_Activity.class, menu, grid, 10);
         assertEquals(menu.getString(R.string.menu11), tips.getTitle());
         assertEquals(3, ((ListView) tips.findViewById(R.id.listview)).getCount());
         assertPageIntent(tips, FortDetail1.class, 10, 1, "एक समय में एक भोजन");
-    }
-
-    private static RecipeList_Activity list(DispMenu menu, GridView grid, int entry) {
-        return Screens.follow(RecipeList_Activity.class, menu, grid, entry);
     }
 
     private static void assertPageIntent(RecipeList_Activity list, Class<?> screen, int entry, int row, String title) {
