@@ -24,6 +24,11 @@ public class InterstitialAd implements Ad {
         loaded = true;
     }
 
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

@@ -23,6 +23,10 @@ public class NativeBannerAd implements Ad {
         }
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public void unregisterView() {
     }
 

@@ -43,8 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Main menu: a grid of twelve entries, where every third tap tries to show an interstitial before
- * opening the chosen screen.
+ * Main menu: a grid of twelve entries, where the third tap, and each one after it until an ad is
+ * shown, tries to show an interstitial before opening the chosen screen.
  */
 public class DispMenu extends Activity {
     GridView recipeGrid;
@@ -149,7 +149,7 @@ public class DispMenu extends Activity {
                     startActivity(launchIntent);
                 }
 
-                else if (clickCount == 3) {
+                else if (clickCount >= 3) {
                     // Show the ad
                     if (interstitialAd.isAdLoaded()) {
                         interstitialAd.show();
@@ -237,7 +237,7 @@ public class DispMenu extends Activity {
                             Log.d("Item Position", String.valueOf(position));
                         }
                     }
-                    // Registered on every third tap. It replaces any earlier listener, so the
+                    // Registered on each tap from the third on. It replaces any earlier listener, so the
                     // dismissal handler uses the position and label of this tap.
                     interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
@@ -438,6 +438,13 @@ public class DispMenu extends Activity {
 
 
 
+    }
+    @Override
+    protected void onDestroy() {
+        menuImages.recycle();
+        interstitialAd.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
     }
     /**
      * Builds the native banner into its container. unregisterView comes first so views from an

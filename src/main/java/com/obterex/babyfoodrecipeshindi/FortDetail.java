@@ -84,7 +84,8 @@ public class FortDetail extends Activity {
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        int grantResult = grantResults[0];
+        // A cancelled request delivers empty arrays.
+        int grantResult = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
     }
 
     @Override
@@ -262,5 +263,12 @@ public class FortDetail extends Activity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        imageArray.recycle();
+        super.onDestroy();
     }
 }

@@ -236,4 +236,10 @@ public class FortDetail1 extends Activity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -82,6 +82,8 @@ public class DetailTest {
         assertEquals("एक साल तक नमक और चीनी न डालें।", shown(pager, R.id.page_note));
         assertEquals(R.drawable.tile0, shadowOf(((ImageView) pager.getChildAt(0).findViewById(R.id.page_img)).getDrawable()).getCreatedFromResId());
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+        // A cancelled request answers with empty arrays, and the page stays open.
+        detail.onRequestPermissionsResult(1, new String[0], new int[0]);
 
         click(detail, R.id.btnnext);
         assertEquals(1, pager.getCurrentItem());

@@ -69,6 +69,9 @@ public class MenuTest {
         Intent store = Screens.tap(menu, grid, 11);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/developer"));
+        // The tap after it is past the third, and still brings the interstitial first.
+        grid.performItemClick(null, 0, 0);
+        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
     @Test
