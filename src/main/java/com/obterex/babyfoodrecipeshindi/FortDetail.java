@@ -22,6 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.Random;
 
+import transforms.ZoomOutPageTransformer;
+
 /**
  * Pager screen for one recipe category. Each recipe is a page, with prev/next buttons, a share
  * button, a page counter and a favourite star for the page shown.
@@ -196,7 +198,7 @@ public class FortDetail extends Activity {
         viewPager.setCurrentItem(listPosition);
         viewPager.setPageMargin(7);
         viewPager.setPageMarginDrawable(R.color.orange);
-        viewPager.setPageTransformer(true, new b.a.a.a.b_2());
+        viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
         // The counter is 1-based: page index 2 of 5 reads "3/5".
         pageCounter.setText(numberOffset + viewPager.getCurrentItem() + "/" + String.valueOf(recipeCount));
         favouriteStore = new com.obterex.babyfoodrecipeshindi.FavoritesDatabase(this);

@@ -18,6 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.Random;
 
+import transforms.ZoomOutPageTransformer;
+
 /**
  * Same pager screen as FortDetail, but with text-only adapters. Position 10 reads sections (titles
  * and texts), while positions 7 and 8 read categories (titles, texts and notes).
@@ -167,7 +169,7 @@ public class FortDetail1 extends Activity {
             viewPager.setPageMarginDrawable(R.color.orange);
         }
         // Applied after either branch, so both adapters get the same page transformer.
-        viewPager.setPageTransformer(true, new b.a.a.a.b_2());
+        viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
 
         // The counter is 1-based: page index 0 of 4 reads "1/4".
         pageCounter.setText(numberOffset + viewPager.getCurrentItem() + "/" + String.valueOf(recipeCount));

@@ -1,12 +1,12 @@
 // Stand-in for a page transformer from a library that is not named: a small working transition
 // that fades and shrinks the pages that move off the screen.
-package b.a.a.a;
+package transforms;
 
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class b_2 implements ViewPager.PageTransformer {
+public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         float offset = Math.min(1f, Math.abs(position));
