@@ -63,12 +63,12 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
     }
 
     /** The types (category positions) of the favourites. */
-    public ArrayList<Integer> getFavoritePositions1() {
+    public ArrayList<Integer> getFavoriteTypes() {
         return numbers("type");
     }
 
     /** The page positions of the favourites. */
-    public ArrayList<Integer> getFavoritePositions2() {
+    public ArrayList<Integer> getFavoritePositions() {
         return numbers("position");
     }
 

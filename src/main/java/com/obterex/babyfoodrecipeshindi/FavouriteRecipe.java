@@ -42,8 +42,8 @@ public class FavouriteRecipe extends Activity {
         // The three lists must match in length and order, because a row index is used in all
         // three.
         titles = store.getFavoriteNames();
-        types = store.getFavoritePositions1();
-        positions = store.getFavoritePositions2();
+        types = store.getFavoriteTypes();
+        positions = store.getFavoritePositions();
         listView = (ListView) findViewById(R.id.listview);
 
 
