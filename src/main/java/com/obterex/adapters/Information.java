@@ -20,8 +20,8 @@ public class Information extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recipe_info);
-        appLinkView = (TextView)findViewById(R.id.applink);
-        webLinkView = (TextView)findViewById(R.id.weblink);
+        appLinkView = findViewById(R.id.applink);
+        webLinkView = findViewById(R.id.weblink);
 
         appLinkHtml = "<a href='https://play.google.com/store/apps/developer?id=Sample+Studio'> यहां क्लिक करें।</a>";
         webLinkHtml = "<a href='http://www.company.example/'>कंपनी के वेबसाइट पर जाने के लिए यहा क्लिक किजिये.</a>";

@@ -128,7 +128,7 @@ public class DispMenu extends Activity {
         prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         prefsEditor = prefs.edit();
         resources = this.getResources();
-        recipeGrid = (GridView) findViewById(R.id.gridView1);
+        recipeGrid = findViewById(R.id.gridView1);
         // Kept for the adapter's lifetime because getView reads an image id from it each time a
         // cell is built.
         menuImages = resources.obtainTypedArray(R.array.menu_image);
@@ -454,7 +454,7 @@ public class DispMenu extends Activity {
         nativeBannerAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        adContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        adContainer = findViewById(R.id.native_banner_ad_container);
         // Inflated with attachToRoot false and then added explicitly. Passing true as well as
         // calling addView would add the same view twice.
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
@@ -463,7 +463,7 @@ public class DispMenu extends Activity {
         adContainer.addView(adLayout);
 
         // Add the AdChoices view
-        RelativeLayout adChoicesContainer = (RelativeLayout) adLayout.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = adLayout.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(getApplicationContext(), nativeBannerAd, true);
         // Index 0 places the AdChoices icon ahead of any other child in its container.
         adChoicesContainer.addView(adChoicesView, 0);
@@ -615,8 +615,8 @@ public class DispMenu extends Activity {
             View vi;
 
             vi = inflater.inflate(R.layout.gridview_item, null);
-            holder.titleView = (TextView) vi.findViewById(R.id.grid_txt);
-            holder.imageView = (ImageView) vi.findViewById(R.id.grid_img);
+            holder.titleView = vi.findViewById(R.id.grid_txt);
+            holder.imageView = vi.findViewById(R.id.grid_img);
 
             // set the label and a downsampled image for the cell
             holder.titleView.setText(labels[position]);

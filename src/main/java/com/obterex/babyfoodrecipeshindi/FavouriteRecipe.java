@@ -44,7 +44,7 @@ public class FavouriteRecipe extends Activity {
         titles = store.getFavoriteNames();
         types = store.getFavoriteTypes();
         positions = store.getFavoritePositions();
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
 
 
         RecipeListAdapter adapter = new RecipeListAdapter(this, titles, types, positions, categoryArrays);

@@ -102,14 +102,14 @@ public class FortDetail extends Activity {
         adView = new com.facebook.ads.AdView(this, "YOUR_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
 // Find the Ad Container
-        adContainer = (LinearLayout) findViewById(R.id.adViewContainer);
+        adContainer = findViewById(R.id.adViewContainer);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
 
 // Request an ad
         adView.loadAd();
         letterPrefs = getSharedPreferences("ImageLetter", 0);
-        favouriteIcon = (ImageView) findViewById(R.id.imgvw1);
+        favouriteIcon = findViewById(R.id.imgvw1);
         // The launching intent must carry extras; without them bundle is null and the next line
         // throws. Missing int keys read as 0.
         Bundle bundle = this.getIntent().getExtras();
@@ -139,7 +139,7 @@ public class FortDetail extends Activity {
         // for listPosition 2.
         String key = letterPrefs.getString("Letter", null) + (listPosition + 1);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
 
         com.obterex.babyfoodrecipeshindi.RecipeDbHelper recipeDb = new com.obterex.babyfoodrecipeshindi.RecipeDbHelper(this.getApplication());
         pageTitles = new ArrayList<>();
@@ -147,15 +147,15 @@ public class FortDetail extends Activity {
         pageNotes = new ArrayList<>();
         // Category queries take position + 1, so the first category (position 0) is requested as
         // 1.
-        pageTitles = (ArrayList<String>) recipeDb.getCategoryTitles(position + 1);
-        pageTexts = (ArrayList<String>) recipeDb.getCategoryTexts(position + 1);
-        pageNotes = (ArrayList<String>) recipeDb.getCategoryNotes(position+1);
+        pageTitles = recipeDb.getCategoryTitles(position + 1);
+        pageTexts = recipeDb.getCategoryTexts(position + 1);
+        pageNotes = recipeDb.getCategoryNotes(position+1);
         recipeCount = pageTexts.size();
 
-        prevButton = (Button) findViewById(R.id.btnpre);
-        nextButton = (Button) findViewById(R.id.btnnext);
-        shareButton = (Button) findViewById(R.id.share);
-        pageCounter = (TextView) findViewById(R.id.txtcitem);
+        prevButton = findViewById(R.id.btnpre);
+        nextButton = findViewById(R.id.btnnext);
+        shareButton = findViewById(R.id.share);
+        pageCounter = findViewById(R.id.txtcitem);
 
         prevButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,14 +53,14 @@ public class FortDetail1 extends Activity {
         adView = new com.facebook.ads.AdView(this, "YOUR_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
 // Find the Ad Container
-        adContainer = (LinearLayout) findViewById(R.id.adViewContainer);
+        adContainer = findViewById(R.id.adViewContainer);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
 
 // Request an ad
         adView.loadAd();
         letterPrefs = getSharedPreferences("ImageLetter", 0);
-        favouriteIcon = (ImageView) findViewById(R.id.imgvw1);
+        favouriteIcon = findViewById(R.id.imgvw1);
         Bundle bundle = this.getIntent().getExtras();
         listPosition = bundle.getInt("lstpos");
         position = bundle.getInt("position");
@@ -89,7 +89,7 @@ public class FortDetail1 extends Activity {
         int index = defaultpref.getInt("index", 0); //getting index from shared preference
         String key = letterPrefs.getString("Letter", null) + (listPosition + 1);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
 
         RecipeDbHelper recipeDb = new RecipeDbHelper(this.getApplication());
         pageTitles = new ArrayList<>();
@@ -98,22 +98,22 @@ public class FortDetail1 extends Activity {
         // For any other position all three lists stay empty and no adapter is attached below.
         if (position == 10) {
             // Section queries always use id 1, whatever the position.
-            pageTitles = (ArrayList<String>) recipeDb.getSectionTitles(1);
-            pageTexts = (ArrayList<String>) recipeDb.getSectionTexts(1);
+            pageTitles = recipeDb.getSectionTitles(1);
+            pageTexts = recipeDb.getSectionTexts(1);
         } else if (position == 7 || position == 8) {
             // Category ids are position + 1, so position 7 requests category 8.
-            pageTitles = (ArrayList<String>) recipeDb.getCategoryTitles(position + 1);
-            pageTexts = (ArrayList<String>) recipeDb.getCategoryTexts(position + 1);
-            pageNotes = (ArrayList<String>) recipeDb.getCategoryNotes(position+1);
+            pageTitles = recipeDb.getCategoryTitles(position + 1);
+            pageTexts = recipeDb.getCategoryTexts(position + 1);
+            pageNotes = recipeDb.getCategoryNotes(position+1);
         }
         // Only the first counter text uses this; the page listener reads pageTexts.size()
         // directly.
         recipeCount = pageTexts.size();
 
-        prevButton = (Button) findViewById(R.id.btnpre);
-        nextButton = (Button) findViewById(R.id.btnnext);
-        shareButton = (Button) findViewById(R.id.share);
-        pageCounter = (TextView) findViewById(R.id.txtcitem);
+        prevButton = findViewById(R.id.btnpre);
+        nextButton = findViewById(R.id.btnnext);
+        shareButton = findViewById(R.id.share);
+        pageCounter = findViewById(R.id.txtcitem);
 
         prevButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,7 +27,7 @@ public class MyChart extends Activity {
         for (int i = 0; i < ages.size(); i++) {
             rows.add(ages.get(i) + "\n" + foods.get(i));
         }
-        ListView listView = (ListView) findViewById(R.id.listview);
+        ListView listView = findViewById(R.id.listview);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
     }
 }

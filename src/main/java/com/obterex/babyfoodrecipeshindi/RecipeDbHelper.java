@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The recipe database. On creation it runs the data script in assets; recipes are grouped by
@@ -42,28 +41,28 @@ public class RecipeDbHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public List<String> getCategoryTitles(int category) {
+    public ArrayList<String> getCategoryTitles(int category) {
         return column("title", "recipe", "category", category);
     }
 
-    public List<String> getCategoryTexts(int category) {
+    public ArrayList<String> getCategoryTexts(int category) {
         return column("text", "recipe", "category", category);
     }
 
-    public List<String> getCategoryNotes(int category) {
+    public ArrayList<String> getCategoryNotes(int category) {
         return column("note", "recipe", "category", category);
     }
 
-    public List<String> getSectionTitles(int section) {
+    public ArrayList<String> getSectionTitles(int section) {
         return column("title", "section", "section", section);
     }
 
-    public List<String> getSectionTexts(int section) {
+    public ArrayList<String> getSectionTexts(int section) {
         return column("text", "section", "section", section);
     }
 
     /** One column of the rows whose key is id, in stored order. */
-    private List<String> column(String column, String table, String key, int id) {
+    private ArrayList<String> column(String column, String table, String key, int id) {
         ArrayList<String> values = new ArrayList<>();
         Cursor cursor = getReadableDatabase().rawQuery("SELECT " + column + " FROM " + table
                 + " WHERE " + key + " = ? ORDER BY _id", new String[]{String.valueOf(id)});

@@ -27,7 +27,7 @@ public class RecipeList_Activity extends Activity {
 
         RecipeDbHelper recipeDb = new RecipeDbHelper(this);
         titles = itemPosition == 10 ? recipeDb.getSectionTitles(1) : recipeDb.getCategoryTitles(itemPosition + 1);
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
