@@ -41,7 +41,7 @@ public class FortDetail extends Activity {
 
     int position, listPosition, favouriteState, arrayResId;
     ArrayList<String> pageTitles, pageNotes;
-    com.obterex.babyfoodrecipeshindi.FavoritesDatabase favouriteStore;
+    FavoritesDatabase favouriteStore;
     ArrayList<String> pageTexts;
     ImageView favouriteIcon;
     ViewPager viewPager;
@@ -63,7 +63,7 @@ public class FortDetail extends Activity {
     public boolean checkStoragePermission()
     {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED)
             {
@@ -108,40 +108,27 @@ public class FortDetail extends Activity {
 
 // Request an ad
         adView.loadAd();
-        letterPrefs = getSharedPreferences("ImageLetter", 0);
+        letterPrefs = getSharedPreferences("ImageLetter", MODE_PRIVATE);
         favouriteIcon = findViewById(R.id.imgvw1);
         // The launching intent must carry extras; without them bundle is null and the next line
         // throws. Missing int keys read as 0.
         Bundle bundle = this.getIntent().getExtras();
         listPosition = bundle.getInt("lstpos");
         position = bundle.getInt("position");
-        String itemName = bundle.getString("lstval");
         arrayResId = arrayResIds[position];
         imageArray = getResources().obtainTypedArray(arrayResId);
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        SharedPreferences.Editor settingsprefedit = settingsPrefs.edit();
-        sahityaEditPrefs = getSharedPreferences("Sahitya", 0);
-        SharedPreferences.Editor sahityaprefedit = sahityaEditPrefs.edit();
-        sahityaPrefs = getSharedPreferences("Sahitya", 0);
-        SharedPreferences.Editor sahityapref = sahityaPrefs.edit();
-        krutiPrefs = getSharedPreferences("Kruti", 0);
-        SharedPreferences.Editor krutipref = krutiPrefs.edit();
-        favouritePrefs = getSharedPreferences("Favourite", 0);
-        SharedPreferences.Editor favpref = favouritePrefs.edit();
+        sahityaEditPrefs = getSharedPreferences("Sahitya", MODE_PRIVATE);
+        sahityaPrefs = getSharedPreferences("Sahitya", MODE_PRIVATE);
+        krutiPrefs = getSharedPreferences("Kruti", MODE_PRIVATE);
+        favouritePrefs = getSharedPreferences("Favourite", MODE_PRIVATE);
         defaultpref = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        int index = defaultpref.getInt("index", 0); //getting index from shared preference
-        imagesPrefs = getSharedPreferences("Images", 0);
-        SharedPreferences.Editor imagespref = imagesPrefs.edit();
-        SharedPreferences imagesLetterPrefs = getSharedPreferences("ImageLetter", 0);
+        imagesPrefs = getSharedPreferences("Images", MODE_PRIVATE);
         indexPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        int indexValue = indexPrefs.getInt("index", 0);
-        // With no stored "Letter" the concatenation yields a literal "null" prefix, e.g. "null3"
-        // for listPosition 2.
-        String key = letterPrefs.getString("Letter", null) + (listPosition + 1);
 
         viewPager = findViewById(R.id.view_pager);
 
-        com.obterex.babyfoodrecipeshindi.RecipeDbHelper recipeDb = new com.obterex.babyfoodrecipeshindi.RecipeDbHelper(this.getApplication());
+        RecipeDbHelper recipeDb = new RecipeDbHelper(this.getApplication());
         pageTitles = new ArrayList<>();
         pageTexts = new ArrayList<>();
         pageNotes = new ArrayList<>();
@@ -201,7 +188,7 @@ public class FortDetail extends Activity {
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
         // The counter is 1-based: page index 2 of 5 reads "3/5".
         pageCounter.setText(numberOffset + viewPager.getCurrentItem() + "/" + String.valueOf(recipeCount));
-        favouriteStore = new com.obterex.babyfoodrecipeshindi.FavoritesDatabase(this);
+        favouriteStore = new FavoritesDatabase(this);
         // Favourites are keyed by (category position, page index). A state of 1 shows the gray
         // star and 0 the filled one; any other value leaves the layout's image.
         favouriteState = favouriteStore.isFavorite(position, listPosition);
@@ -249,7 +236,6 @@ public class FortDetail extends Activity {
                 pageCounter.setText(Integer.toString(position + 1) + " / " + Integer.toString(pageTexts.size()));
                 int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
                 viewPager.setBackgroundColor(color);
-                int emenitem = viewPager.getCurrentItem();
                 // The callback parameter shadows the category field. FortDetail.this.position is
                 // the category and the bare name is the page.
                 favouriteState = favouriteStore.isFavorite(FortDetail.this.position, position);

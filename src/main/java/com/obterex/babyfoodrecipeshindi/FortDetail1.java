@@ -59,35 +59,23 @@ public class FortDetail1 extends Activity {
 
 // Request an ad
         adView.loadAd();
-        letterPrefs = getSharedPreferences("ImageLetter", 0);
+        letterPrefs = getSharedPreferences("ImageLetter", MODE_PRIVATE);
         favouriteIcon = findViewById(R.id.imgvw1);
         Bundle bundle = this.getIntent().getExtras();
         listPosition = bundle.getInt("lstpos");
         position = bundle.getInt("position");
-        String itemName = bundle.getString("lstval");
 
         settingsPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        SharedPreferences.Editor settingsprefedit = settingsPrefs.edit();
-        sahityaEditPrefs = getSharedPreferences("Sahitya", 0);
-        SharedPreferences.Editor sahityaprefedit = sahityaEditPrefs.edit();
-        sahityaPrefs = getSharedPreferences("Sahitya", 0);
-        SharedPreferences.Editor sahityapref = sahityaPrefs.edit();
-        krutiPrefs = getSharedPreferences("Kruti", 0);
-        SharedPreferences.Editor krutipref = krutiPrefs.edit();
-        favouritePrefs = getSharedPreferences("Favourite", 0);
-        SharedPreferences.Editor favpref = favouritePrefs.edit();
+        sahityaEditPrefs = getSharedPreferences("Sahitya", MODE_PRIVATE);
+        sahityaPrefs = getSharedPreferences("Sahitya", MODE_PRIVATE);
+        krutiPrefs = getSharedPreferences("Kruti", MODE_PRIVATE);
+        favouritePrefs = getSharedPreferences("Favourite", MODE_PRIVATE);
 
         indexPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        int indexValue = indexPrefs.getInt("index", 0);
 
-        imagesPrefs = getSharedPreferences("Images", 0);
-        SharedPreferences.Editor imagespref = imagesPrefs.edit();
-
-        SharedPreferences imagesLetterPrefs = getSharedPreferences("ImageLetter", 0);
+        imagesPrefs = getSharedPreferences("Images", MODE_PRIVATE);
 
         defaultpref = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        int index = defaultpref.getInt("index", 0); //getting index from shared preference
-        String key = letterPrefs.getString("Letter", null) + (listPosition + 1);
 
         viewPager = findViewById(R.id.view_pager);
 
@@ -222,7 +210,6 @@ public class FortDetail1 extends Activity {
                 int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
 
                 viewPager.setBackgroundColor(color);
-                int emenitem = viewPager.getCurrentItem();
                 // FortDetail1.this.position is the category, because the callback parameter
                 // shadows it with the page index.
                 favouriteState = favouriteStore.isFavorite(FortDetail1.this.position, position);
