@@ -42,7 +42,7 @@ public class FortDetail1 extends Activity {
     ViewPager viewPager;
     Button prevButton, nextButton, shareButton;
     TextView pageCounter;
-    TripleTextPagerAdapter textImageAdapter;
+    TripleTextPagerAdapter textNotesAdapter;
 
 
     @Override
@@ -150,8 +150,8 @@ public class FortDetail1 extends Activity {
             viewPager.setPageMarginDrawable(R.color.orange);
         }
         else if(position == 7 || position == 8) {
-            textImageAdapter = new TripleTextPagerAdapter(FortDetail1.this, pageTexts, pageTitles,pageNotes);
-            viewPager.setAdapter(textImageAdapter);
+            textNotesAdapter = new TripleTextPagerAdapter(FortDetail1.this, pageTexts, pageTitles,pageNotes);
+            viewPager.setAdapter(textNotesAdapter);
             viewPager.setCurrentItem(listPosition);
             viewPager.setPageMargin(7);
             viewPager.setPageMarginDrawable(R.color.orange);
