@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 8, 9 and 10: the recipe pages and the favourites, opened as the lists open them. */
+/** The recipe pages and the favourites, opened as the lists open them. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     private DispMenu menu;
@@ -38,8 +37,8 @@ public class DetailTest {
 
     /** Taps a menu entry, then a row of its list, and opens that recipe's page. */
     private <T extends Activity> T page(Class<T> screen, int entry, int row) {
-        RecipeList_Activity list = Screens.follow(RecipeList_Activity.class, menu, (GridView) menu.findViewById(R.id.gridView1), entry);
-        return Screens.follow(screen, list, (ListView) list.findViewById(R.id.listview), row);
+        RecipeList_Activity list = Screens.follow(RecipeList_Activity.class, menu, menu.findViewById(R.id.gridView1), entry);
+        return Screens.follow(screen, list, list.findViewById(R.id.listview), row);
     }
 
     private static String text(Activity screen, int id) {

@@ -28,7 +28,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1-5 and 12: the splash, the menu grid, its ads, Back and the action-bar items. */
+/** The splash, the menu grid, its ads, Back and the action-bar items. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Jobs 6, 7 and 11: the recipe database, the recipe lists and the food chart. */
+/** The recipe database, the recipe lists and the food chart. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeTest {
 
@@ -56,7 +56,7 @@ public class RecipeTest {
     @Test
     public void chartShowsTheAgesAndWhatToFeed() {
         DispMenu menu = Robolectric.setupActivity(DispMenu.class);
-        MyChart chart = Screens.follow(MyChart.class, menu, (GridView) menu.findViewById(R.id.gridView1), 9);
+        MyChart chart = Screens.follow(MyChart.class, menu, menu.findViewById(R.id.gridView1), 9);
         assertEquals(menu.getString(R.string.menu10), chart.getTitle());
         ListView rows = chart.findViewById(R.id.listview);
         assertEquals(4, rows.getCount());
